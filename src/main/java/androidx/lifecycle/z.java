@@ -1,0 +1,19 @@
+package androidx.lifecycle;
+
+import android.app.Activity;
+
+public abstract class z {
+    /**
+     * Forwards the event only when the activity owns a LifecycleRegistry; any other owner or plain
+     * activity is ignored.
+     */
+    public static void a(Activity activity, k_2 event) {
+        jvm.Intrinsics.checkNotNullParameter(event, "event");
+        if (activity instanceof LifecycleOwner) {
+            Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
+            if (lifecycle instanceof LifecycleRegistry) {
+                ((LifecycleRegistry) lifecycle).handleLifecycleEvent(event);
+            }
+        }
+    }
+}

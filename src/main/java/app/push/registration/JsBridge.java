@@ -1,0 +1,153 @@
+package app.push.registration;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+
+import browserhelpers.LocaleHelper;
+import browserhelpers.OptionsHelper;
+import browserhelpers.ShareIdentityHelper;
+import checks.Checks;
+import com.elmezo.MainActivity;
+import compat.ActivityStarter;
+import outcome.Done;
+import outcome.Failure;
+import outcome.Outcomes;
+import runtime.Failures;
+import strings.Strings;
+
+import java.util.Locale;
+
+public final class JsBridge {
+    public final MainActivity activity;
+    public final MainActivityAction registrationSource;
+    public final MainActivityAction deviceSource;
+    public final MainActivityCallbacks linkHandler;
+    public final MainActivityAction firstPaintAction;
+
+    public JsBridge(MainActivity mainActivity, MainActivityAction mainActivityAction, MainActivityAction mainActivityAction2, EmptyStringSupplier emptyStringSupplier, EmptyStringSupplier emptyStringSupplier2, MainActivityCallbacks mainActivityCallbacks, MainActivityAction mainActivityAction3) {
+        this.activity = mainActivity;
+        this.registrationSource = mainActivityAction;
+        this.deviceSource = mainActivityAction2;
+        this.linkHandler = mainActivityCallbacks;
+        this.firstPaintAction = mainActivityAction3;
+    }
+
+    @JavascriptInterface
+    public final String getDeviceCode() {
+        return ((MainActivity) this.deviceSource.target).deviceCode;
+    }
+
+    @JavascriptInterface
+    public final String getInviteCode() {
+        int i = MainActivity.DEFAULT_STATE;
+        return "";
+    }
+
+    @JavascriptInterface
+    public final String getOptionId() {
+        int i = MainActivity.DEFAULT_STATE;
+        return "";
+    }
+
+    @JavascriptInterface
+    public final String getRegistrationId() {
+        // Returns "" instead of null, so the page always gets a string.
+        String str = ((MainActivity) this.registrationSource.target).lastUrl;
+        return str == null ? "" : str;
+    }
+
+    @JavascriptInterface
+    public final void notifyFirstPaint() {
+        this.firstPaintAction.invoke();
+    }
+
+    @JavascriptInterface
+    public final void onLinkClicked(String str) {
+        Checks.checkParameter(str, "url");
+        this.linkHandler.handleLink(str);
+    }
+
+    // Opens http(s) links in a Custom Tab
+    @JavascriptInterface
+    public final void openInBrowser(String str) {
+        Checks.checkParameter(str, "url");
+        // Input that is blank after trimming is ignored.
+        String string = Strings.trim(str).toString();
+        if (string.length() == 0) {
+            return;
+        }
+        Object parsed = null;
+
+        try {
+            parsed = android.net.Uri.parse(string);
+        } catch (Throwable th) {
+            parsed = Failures.createFailure(th);
+        }
+        // Input that cannot be parsed is dropped silently.
+        Uri uri = (Uri) (parsed instanceof Failure ? null : parsed);
+        if (uri == null) {
+            return;
+        }
+        String lowerCase = uri.getScheme();
+        if (lowerCase != null) {
+            lowerCase = lowerCase.toLowerCase(Locale.ROOT);
+            Checks.checkNotNull(lowerCase, "toLowerCase(...)");
+        }
+        if (Checks.areEqual(lowerCase, "http") || Checks.areEqual(lowerCase, "https")) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+            intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
+            // A Custom Tabs intent carries the session key even with a null binder; browsers check
+            // for the key to treat the intent as a Custom Tab.
+            if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+                Bundle bundle = new Bundle();
+                bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+                intent.putExtras(bundle);
+            }
+            intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+            intent.putExtras(new Bundle());
+            intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+            int i = Build.VERSION.SDK_INT;
+            String acceptLanguage = LocaleHelper.acceptLanguage();
+            // The Accept-Language header is added only when the locale helper gives a value and
+            // the header is not already set.
+            if (!TextUtils.isEmpty(acceptLanguage)) {
+                Bundle bundleExtra = intent.hasExtra("com.android.browser.headers") ? intent.getBundleExtra("com.android.browser.headers") : new Bundle();
+                if (!bundleExtra.containsKey("Accept-Language")) {
+                    bundleExtra.putString("Accept-Language", acceptLanguage);
+                    intent.putExtra("com.android.browser.headers", bundleExtra);
+                }
+            }
+            ActivityOptions options = null;
+            // From API 34 the launch options turn off sharing this app's identity with the
+            // browser.
+            if (i >= 34) {
+                ActivityOptions basicOptions = OptionsHelper.makeBasic();
+                ShareIdentityHelper.setShareIdentityEnabled(basicOptions, false);
+                options = basicOptions;
+            }
+            Bundle bundle2 = options != null ? options.toBundle() : null;
+            Object result = Done.INSTANCE;
+            try {
+                MainActivity mainActivity = this.activity;
+                intent.setData(uri);
+                ActivityStarter.startActivity(mainActivity, intent, bundle2);
+            } catch (Throwable th2) {
+                result = Failures.createFailure(th2);
+            }
+            Throwable error = Outcomes.exceptionOrNull(result);
+            // Launch errors are reported by a toast on the main thread; nothing is thrown back to
+            // the page.
+            if (error != null) {
+                new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable(this, 2, error));
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.push.registration;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.elmezo.MainActivity;
+
+import coroutine.Dispatchers;
+import coroutine.JobImpl;
+
+public final class MainActivityCallbacks implements functions.Function1, androidx.activity.result.ActivityResultCallback {
+    public final MainActivity activity;
+
+    public MainActivityCallbacks(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Result of the notification permission request. A denial only logs and shows a long toast;
+     * the request is not retried.
+     */
+    public void onActivityResult(Object obj) {
+        boolean isGranted = (Boolean) obj;
+        int marker = MainActivity.INIT_MARKER;
+        if (isGranted) {
+            Log.d("MainActivity", "\u2713 Notification permission granted");
+            return;
+        }
+        Log.w("MainActivity", "\u2717 Notification permission denied");
+        Toast.makeText(activity,
+                "\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u5f00\u542f\u901a\u77e5\u6743\u9650\u4ee5\u63a5\u6536\u63a8\u9001\u6d88\u606f",
+                1).show();
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Handles a link from the page. Base64 PNG data is saved on the IO dispatcher; links
+        // without an http or https scheme open externally.
+        String link = (String) obj;
+        int marker = MainActivity.INIT_MARKER;
+        jvm.Intrinsics.checkNotNullParameter(link, "link");
+        okhttp.OkHttpClient client = ExternalLinkUtils.httpClient;
+        boolean isPng = text.StringsJvm.startsWith(link, "data:image/png", false);
+        MainActivity activity = this.activity;
+        // PNG data that is not base64 is ignored, and so are plain http and https links.
+        if (isPng) {
+            if (text.StringsJvm.startsWith(link, "data:image/png;base64,", false)) {
+                String base64 = text.Strings.removePrefix(link, "data:image/png;base64,");
+                scheduling.DefaultIoScheduler dispatcher = Dispatchers.IO;
+                // Adds a new Job when the dispatcher context has none, so the scope can be
+                // cancelled as a whole.
+                coroutine.Builders.launch(new scope.ContextScope(dispatcher.get(coroutine.Job.Key) == null ? dispatcher.plus(new JobImpl()) : dispatcher), null, new SaveImageLambda(base64, activity, null), 3);
+            }
+        } else if (!text.StringsJvm.startsWith(link, "http://", false) && !text.StringsJvm.startsWith(link, "https://", false)) {
+            ExternalLinkUtils.openExternal(activity, link);
+        }
+        return base.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,108 @@
+package app.push.registration;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Base64;
+
+import continuation.Continuable;
+import coroutine.SuspendBlock;
+import functions.TwoArgFunction;
+import outcome.Done;
+import outcome.Failure;
+import outcome.Outcomes;
+import runtime.Failures;
+import scope.Scope;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+public final class SaveImageCoroutine extends SuspendBlock implements TwoArgFunction {
+    public Object L$0;
+    public final Context context;
+    public final String imgData;
+
+    public SaveImageCoroutine(String str, Context context, Continuable continuation) {
+        super(continuation);
+        this.imgData = str;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuable create(Object obj, Continuable continuation) {
+        SaveImageCoroutine saveImageCoroutine = new SaveImageCoroutine(this.imgData, this.context, continuation);
+        saveImageCoroutine.L$0 = obj;
+        return saveImageCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body synchronously and always returns Done. Errors are reported by toast, never
+        // thrown.
+        SaveImageCoroutine saveImageCoroutine = (SaveImageCoroutine) create((Scope) obj, (Continuable) obj2);
+        Done done = Done.INSTANCE;
+        saveImageCoroutine.invokeSuspend(done);
+        return done;
+    }
+
+    // Decodes the Base64 data and stores it as a PNG in the shared pictures collection
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Done done = Done.INSTANCE;
+        // Rethrows if resumed with a failure result.
+        Failures.throwOnFailure(obj);
+        Scope scope = (Scope) this.L$0;
+        String str = this.imgData;
+        Context context = this.context;
+        Object outcome;
+        try {
+            // Malformed Base64 throws here and is reported through the failure toast like any
+            // other error.
+            byte[] bytes = Base64.decode(str, 0);
+            String fileName = "IMG_" + System.currentTimeMillis() + ".png";
+            ContentResolver contentResolver = context.getApplicationContext().getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("_display_name", fileName);
+            contentValues.put("mime_type", "image/png");
+            // The relative path column exists only from API 29; older versions insert without it.
+            if (Build.VERSION.SDK_INT >= 29) {
+                contentValues.put("relative_path", "Pictures/ElmeZo");
+            }
+            Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            // A null uri from insert counts as failure.
+            if (uri == null) {
+                throw new IOException("Insert failed");
+            }
+            OutputStream stream = contentResolver.openOutputStream(uri);
+            if (stream != null) {
+                OutputStream outputStream = stream;
+                try {
+                    outputStream.write(bytes);
+                } catch (Throwable writeError) {
+                    Failures.closeFinally(outputStream, writeError);
+                    throw writeError;
+                }
+                outputStream.close();
+                outcome = done;
+            } else {
+                throw new IOException("Open stream failed");
+            }
+        } catch (Throwable th) {
+            outcome = Failures.createFailure(th);
+        }
+        // Both result toasts go to the main looper because this body may run on another thread.
+        if (!(outcome instanceof Failure)) {
+            new Handler(Looper.getMainLooper()).post(new StartupRunnable(context, 0));
+        }
+        Throwable error = Outcomes.exceptionOrNull(outcome);
+        if (error != null) {
+            new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable(context, 1, error));
+        }
+        return done;
+    }
+}
