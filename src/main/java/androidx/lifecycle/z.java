@@ -7,7 +7,7 @@ public abstract class z {
      * Forwards the event only when the activity owns a LifecycleRegistry; any other owner or plain
      * activity is ignored.
      */
-    public static void a(Activity activity, k_2 event) {
+    public static void a(Activity activity, Lifecycle.Event event) {
         jvm.Intrinsics.checkNotNullParameter(event, "event");
         if (activity instanceof LifecycleOwner) {
             Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();

@@ -17,6 +17,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -24,30 +25,35 @@ import com.elmezo.ui.CustomLinearProgressIndicator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.push.registration.DomainConfigLoader
 import app.push.registration.EmptyStringSupplier
 import app.push.registration.ExternalLinkUtils
 import app.push.registration.JsBridge
+import app.push.registration.MainActivityAction
+import app.push.registration.MainActivityCallbacks
+import app.push.registration.MainActivitySuspendLambda
 import app.push.registration.MainWebViewClient
 import app.push.registration.ProgressWebChromeClient
+import app.push.registration.fetchDomainOptions
+import app.push.registration.loadLastUrl
+import kotlinx.coroutines.CoroutineScope
 import java.security.MessageDigest
 import java.util.UUID
 
 class MainActivity : ComponentActivity() {
-    var host = ""
-    var deviceCode = ""
-    var baseUrl: String? = null
+    @JvmField var homeHost = ""
+    @JvmField var deviceCode = ""
+    @JvmField var homeUrl: String? = null
     var pendingUrl: String? = null
     var startTime = 0L
-    var startOverlayVisible = true
+    @JvmField var overlayPending = true
     var pageStarted = false
     var pageFinished = false
     var maintenanceShown = false
+    @JvmField var registerId: String? = null
+    @JvmField var bridgeReady = false
+    @JvmField var startupScheduled = false
 
-    val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        if (isGranted) Log.d("MainActivity", "Notification permission granted")
-        else Log.d("MainActivity", "Notification permission denied")
-    }
+    val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MainActivityCallbacks(this) as ActivityResultCallback<Boolean>)
 
     lateinit var webView: WebView
     lateinit var progressBar: ProgressBar
@@ -64,11 +70,11 @@ class MainActivity : ComponentActivity() {
         try {
             // Domain loading and probing run on IO; a null URL or any exception ends in the
             // maintenance dialog.
-            val domains = withContext(Dispatchers.IO) { DomainConfigLoader.loadDomains(this@MainActivity) }
-            val validUrl = withContext(Dispatchers.IO) { DomainConfigLoader.findAvailableUrl(domains) }
+            val domains = withContext(Dispatchers.IO) { fetchDomainOptions() }
+            val validUrl = withContext(Dispatchers.IO, MainActivitySuspendLambda(domains, null, 3) as suspend CoroutineScope.() -> String?)
             if (validUrl != null) {
-                baseUrl = validUrl
-                host = ExternalLinkUtils.extractHost(validUrl)
+                homeUrl = validUrl
+                homeHost = ExternalLinkUtils.extractHost(validUrl)
                 withContext(Dispatchers.Main) { webView.loadUrl(validUrl) }
             } else showMaintenanceDialog()
         } catch (e: Exception) {
@@ -80,10 +86,10 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    fun hideStartOverlay() {
+    fun completeStartup() {
         // Safe to call repeatedly; only the first call changes the views.
-        if (!startOverlayVisible) return
-        startOverlayVisible = false
+        if (!overlayPending) return
+        overlayPending = false
         startOverlay.visibility = View.GONE
         startProgressBar.visibility = View.GONE
     }
@@ -93,7 +99,7 @@ class MainActivity : ComponentActivity() {
         // activity.
         if (maintenanceShown) return
         maintenanceShown = true
-        hideStartOverlay()
+        completeStartup()
         AlertDialog.Builder(this)
             .setTitle("System Maintenance")
             .setMessage("System is under maintenance, please try again later.")
@@ -132,11 +138,11 @@ class MainActivity : ComponentActivity() {
         startOverlay.visibility = View.VISIBLE
         startProgressBar.visibility = View.VISIBLE
         startOverlay.post {
-            startProgressBar.setProgress(100, true)
+            startProgressBar.setProgress(100)
             // Both delayed updates recheck the flags, so the loading text never appears or changes
             // after the page has started or finished, or after the overlay is hidden.
-            startProgressContainer.postDelayed({ if (!pageStarted && startOverlayVisible) startLoadingText.visibility = View.VISIBLE }, 1000)
-            startProgressContainer.postDelayed({ if (!pageFinished && startOverlayVisible) startLoadingText.text = "Opening..." }, 5000)
+            startProgressContainer.postDelayed({ if (!pageStarted && overlayPending) startLoadingText.visibility = View.VISIBLE }, 1000)
+            startProgressContainer.postDelayed({ if (!pageFinished && overlayPending) startLoadingText.text = "Opening..." }, 5000)
         }
 
         val prefs = getSharedPreferences("com.elmezo.device", MODE_PRIVATE)
@@ -178,9 +184,9 @@ class MainActivity : ComponentActivity() {
         // Remote WebView debugging is enabled only for debuggable builds.
         WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
-        // The suppliers read deviceCode and host when called, so the bridge sees the host that
-        // loadStartUrl sets later, not the empty initial value.
-        val jsBridge = JsBridge(this, { deviceCode }, { host }, EmptyStringSupplier(), EmptyStringSupplier(), { webView.evaluateJavascript(it, null) }, closeButton::setVisibility)
+        // The actions read the registration ID and device code when called, so the bridge sees the
+        // ID that loadLastUrl sets later, not the empty initial value.
+        val jsBridge = JsBridge(this, MainActivityAction(this, 2), MainActivityAction(this, 0), EmptyStringSupplier(), EmptyStringSupplier(), MainActivityCallbacks(this), MainActivityAction(this, 1))
         webView.addJavascriptInterface(jsBridge, "AndroidBridge")
         webView.webViewClient = MainWebViewClient(this)
         webView.webChromeClient = ProgressWebChromeClient(this)
@@ -189,10 +195,19 @@ class MainActivity : ComponentActivity() {
         closeButton.setOnClickListener { if (webView.canGoBack()) webView.goBack() else closeButton.visibility = View.GONE }
 
         lifecycleScope.launch { loadStartUrl() }
+        lifecycleScope.launch { loadLastUrl() }
         lifecycleScope.launch { startTime = System.currentTimeMillis() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             // Back navigates WebView history first and closes the activity only when none remains.
             override fun handleOnBackPressed() { if (webView.canGoBack()) webView.goBack() else finish() }
         })
+    }
+
+    companion object {
+        const val INIT_MARKER = 0
+        const val DEFAULT_STATE = 0
+
+        @JvmStatic
+        suspend fun loadConfig(activity: MainActivity) = activity.loadStartUrl()
     }
 }

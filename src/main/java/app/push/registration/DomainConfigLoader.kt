@@ -9,18 +9,20 @@ import transport.HttpCall
 import java.io.IOException
 
 internal suspend fun MainActivity.loadLastUrl() {
-    lastUrl = withContext(Dispatchers.IO) {
+    registerId = withContext(Dispatchers.IO) {
         pollRegistrationId(this@loadLastUrl)
     }
 }
 
 internal suspend fun MainActivity.fetchDomainOptions(): List<String> = withContext(Dispatchers.IO) {
     val builder = a0_2(6)
-    builder.h("https://config.example/api/config-server/option/app_domain")
+    // The config server's address is a setting (system property elmezo.config.url), so a run can
+    // point it at another server.
+    builder.h(System.getProperty("elmezo.config.url", "https://config.example/api/config-server/option/app_domain"))
     builder.f("pagetype", "black")
     val request = builder.a()
 
-    val response = HttpCall(NetworkClientManager.getOkHttpClient(), request).execute()
+    val response = HttpCall(ExternalLinkUtils.httpClient, request).execute()
     val body = response.use { res ->
         when (res.code) {
             403 -> {

@@ -41,7 +41,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final String getDeviceCode() {
-        return ((MainActivity) this.deviceSource.target).deviceCode;
+        return ((MainActivity) this.deviceSource.activity).deviceCode;
     }
 
     @JavascriptInterface
@@ -59,7 +59,7 @@ public final class JsBridge {
     @JavascriptInterface
     public final String getRegistrationId() {
         // Returns "" instead of null, so the page always gets a string.
-        String str = ((MainActivity) this.registrationSource.target).lastUrl;
+        String str = ((MainActivity) this.registrationSource.activity).registerId;
         return str == null ? "" : str;
     }
 
@@ -71,7 +71,7 @@ public final class JsBridge {
     @JavascriptInterface
     public final void onLinkClicked(String str) {
         Checks.checkParameter(str, "url");
-        this.linkHandler.handleLink(str);
+        this.linkHandler.invoke(str);
     }
 
     // Opens http(s) links in a Custom Tab

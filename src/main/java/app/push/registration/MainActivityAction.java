@@ -8,9 +8,9 @@ import com.elmezo.MainActivity;
  */
 public final class MainActivityAction implements functions.Function0 {
     public final int kind;
-    public final androidx.activity.m_2 activity;
+    public final androidx.activity.ComponentActivity activity;
 
-    public MainActivityAction(androidx.activity.m_2 activity, int kind) {
+    public MainActivityAction(androidx.activity.ComponentActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -49,10 +49,10 @@ public final class MainActivityCallbacks implements functions.Function1, android
                 scheduling.DefaultIoScheduler dispatcher = Dispatchers.IO;
                 // Adds a new Job when the dispatcher context has none, so the scope can be
                 // cancelled as a whole.
-                coroutine.Builders.launch(new scope.ContextScope(dispatcher.get(coroutine.Job.Key) == null ? dispatcher.plus(new JobImpl()) : dispatcher), null, new SaveImageLambda(base64, activity, null), 3);
+                coroutine.Builders.launch(new scope.ContextScope(dispatcher.get(coroutine.Job.Key) == null ? dispatcher.plus(new JobImpl()) : dispatcher), null, new SaveImageCoroutine(base64, activity, null), 3);
             }
         } else if (!text.StringsJvm.startsWith(link, "http://", false) && !text.StringsJvm.startsWith(link, "https://", false)) {
-            ExternalLinkUtils.openExternal(activity, link);
+            ExternalLinkUtils.openExternalUrl(activity, link);
         }
         return base.Unit.INSTANCE;
     }

@@ -58,11 +58,11 @@ public final class MainWebViewClient extends WebViewClient {
                         "\");");
                 // Posted so the script runs after this callback returns, on the WebView's thread.
                 webView.post(new EvaluateJsTask(webView, bridgeScript, 1));
-                String pageHost = ExternalLinkUtils.getHost(url == null ? "" : url);
+                String pageHost = ExternalLinkUtils.extractHost(url == null ? "" : url);
                 String homeUrl = activity.homeUrl;
                 String homeUrlHost;
                 if (homeUrl != null) {
-                    homeUrlHost = ExternalLinkUtils.getHost(homeUrl);
+                    homeUrlHost = ExternalLinkUtils.extractHost(homeUrl);
                 } else {
                     homeUrlHost = null;
                 }
@@ -72,7 +72,7 @@ public final class MainWebViewClient extends WebViewClient {
                     String currentHomeUrl = activity.homeUrl;
                     String currentHomeHost;
                     if (currentHomeUrl != null) {
-                        currentHomeHost = ExternalLinkUtils.getHost(currentHomeUrl);
+                        currentHomeHost = ExternalLinkUtils.extractHost(currentHomeUrl);
                     } else {
                         currentHomeHost = null;
                     }
@@ -194,7 +194,7 @@ public final class MainWebViewClient extends WebViewClient {
             }
             // With a null url the close button is left as it is.
             if (url != null) {
-                String host = ExternalLinkUtils.getHost(url);
+                String host = ExternalLinkUtils.extractHost(url);
                 View closeButton = activity.closeButton;
                 if (closeButton == null) {
                     jvm.Intrinsics.throwUninitializedPropertyAccessException("closeButton");
@@ -218,7 +218,7 @@ public final class MainWebViewClient extends WebViewClient {
         if (url != null && url.length() != 0) {
             int marker = MainActivity.INIT_MARKER;
             if (!text.StringsJvm.startsWith(url, "http://", false) && !text.StringsJvm.startsWith(url, "https://", false)) {
-                handled = ExternalLinkUtils.openExternal(activity, url);
+                handled = ExternalLinkUtils.openExternalUrl(activity, url);
             }
         }
         return handled;
@@ -236,7 +236,7 @@ public final class MainWebViewClient extends WebViewClient {
         if (url != null && url.length() != 0) {
             int marker = MainActivity.INIT_MARKER;
             if (!text.StringsJvm.startsWith(url, "http://", false) && !text.StringsJvm.startsWith(url, "https://", false)) {
-                return ExternalLinkUtils.openExternal(activity, url);
+                return ExternalLinkUtils.openExternalUrl(activity, url);
             }
         }
         return false;

@@ -3,6 +3,8 @@ package app.push.registration
 import android.util.Log
 import com.elmezo.MyApplication
 import com.brinomex.privates.core.api.MTCorePrivatesApi
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun MyApplication.retryRegistrationId() {
     // 简短轮询：每500ms检查一次，最多10次
@@ -25,4 +27,9 @@ internal suspend fun MyApplication.retryRegistrationId() {
         }
         attempts++
     }
+}
+
+/** The launched block of MyApplication.onCreate: runs retryRegistrationId. */
+class RegistrationRetryLoop(private val app: MyApplication, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = app.retryRegistrationId()
 }

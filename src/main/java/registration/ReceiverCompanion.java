@@ -1,0 +1,7 @@
+package registration;
+
+/**
+ * Companion of com.elmezo.BrinoMexReceiver; it holds nothing.
+ */
+public final class ReceiverCompanion {
+}

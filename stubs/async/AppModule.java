@@ -1,0 +1,5 @@
+package async;
+
+/** Second stand-in name for kotlinx-coroutines' JobImpl. */
+public final class AppModule extends coroutine.JobImpl {
+}

@@ -1,0 +1,5 @@
+package async;
+
+/** Second stand-in name for kotlinx-coroutines' BuildersKt (launch). */
+public final class Coroutines extends coroutine.Builders {
+}

@@ -1,0 +1,6 @@
+package inject;
+
+/** Stand-in for Firebase's Provider. */
+public interface ValueProvider {
+    Object get();
+}
