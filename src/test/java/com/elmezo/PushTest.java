@@ -38,8 +38,9 @@ public class PushTest {
         assertTrue(MTCorePrivatesApi.debugMode);
         String id = MTCorePrivatesApi.getRegistrationId(app);
         assertTrue(id.matches("[0-9a-f]{32}"));
-        AppTestSupport.await(() -> logs("MyApplication").stream().anyMatch(msg -> msg.startsWith("✓ Got registrationId")));
-        assertTrue(logs("MyApplication").contains("✓ Got registrationId: " + id + " (attempt 1/10)"));
+        String reached = "✓ Got registrationId: " + id + " (attempt 1/10)";
+        AppTestSupport.await(() -> logs("MyApplication").contains(reached));
+        assertTrue(logs("MyApplication").contains(reached));
         // the SDK's connect event reached the receiver, which read the ID
         assertTrue(logs("BrinoMexReceiver").contains("registrationId: " + id));
     }
