@@ -3,7 +3,7 @@ package androidx.activity;
 import android.view.View;
 
 /**
- * Posted to the web view: gives it the focus. kind names the poster.
+ * Posted to the web view: gives it the focus. kind does not change what it does.
  */
 public final class c_2 implements Runnable {
     public final int kind;
