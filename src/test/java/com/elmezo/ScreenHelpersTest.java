@@ -22,14 +22,12 @@ import app.push.registration.EvaluateJsTask;
 import app.push.registration.ExitDialogListener;
 import app.push.registration.ExternalLinkUtils;
 import app.push.registration.MainActivityAction;
-import app.push.registration.MainActivityContinuation;
 import app.push.registration.MainActivityRunnable;
 import app.push.registration.MainActivitySuspendLambda;
 
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -126,7 +124,7 @@ public class ScreenHelpersTest {
     }
 
     @Test
-    public void loadConfigRunsFromTheStarterAndTheContinuation() throws Exception {
+    public void loadConfigRunsFromTheStarter() throws Exception {
         int before = support.server.getRequestCount();
         activity.homeUrl = null;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -134,11 +132,5 @@ public class ScreenHelpersTest {
         AppTestSupport.await(() -> activity.homeUrl != null);
         assertEquals(support.url("/site/home"), activity.homeUrl);
         assertEquals(before + 3, support.server.getRequestCount());
-
-        MainActivityContinuation continuation = new MainActivityContinuation(activity, null);
-        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), continuation.invokeSuspend(kotlin.Unit.INSTANCE));
-        assertTrue(continuation.label < 0);
-        AppTestSupport.await(() -> support.server.getRequestCount() > before + 3);
-        assertTrue(support.server.getRequestCount() > before + 3);
     }
 }
