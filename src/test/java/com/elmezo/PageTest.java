@@ -109,7 +109,7 @@ public class PageTest {
 
         web.getWebViewClient().onPageFinished(view, "https://other.example/");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(web.getLastEvaluatedJavascript().startsWith("window.x_sun"));
+        assertEquals("no device data for a foreign page", hook, web.getLastEvaluatedJavascript());
         assertEquals(View.VISIBLE, activity.closeButton.getVisibility());
     }
 

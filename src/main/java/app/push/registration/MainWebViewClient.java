@@ -15,8 +15,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Injects device data and a window.open hook into loaded pages, toggles the close button, and
- * hands links that are not http or https to other apps.
+ * Injects device data and a window.open hook into pages on the home host, toggles the close
+ * button, and hands links that are not http or https to other apps.
  */
 public final class MainWebViewClient extends WebViewClient {
     public final MainActivity activity;
@@ -56,8 +56,6 @@ public final class MainWebViewClient extends WebViewClient {
                 String bridgeScript = androidx.activity.f_2.a("window.x_sun && window.x_sun(\"",
                         text.StringsJvm.replace(text.StringsJvm.replace(text.StringsJvm.replace(text.StringsJvm.replace(json, "\\", "\\\\"), "\"", "\\\""), "\n", "\\n"), "\r", "\\r"),
                         "\");");
-                // Posted so the script runs after this callback returns, on the WebView's thread.
-                webView.post(new EvaluateJsTask(webView, bridgeScript, 1));
                 String pageHost = ExternalLinkUtils.extractHost(url == null ? "" : url);
                 String homeUrl = activity.homeUrl;
                 String homeUrlHost;
@@ -66,9 +64,11 @@ public final class MainWebViewClient extends WebViewClient {
                 } else {
                     homeUrlHost = null;
                 }
-                // The hook is installed only on pages whose host matches the home URL host. With
-                // no home URL, only pages with an empty host match.
+                // The bridge script and the hook are posted only on pages whose host matches the
+                // home URL host. With no home URL, only pages with an empty host match.
                 if (pageHost.equals(homeUrlHost == null ? "" : homeUrlHost)) {
+                    // Posted so the script runs after this callback returns, on the WebView's thread.
+                    webView.post(new EvaluateJsTask(webView, bridgeScript, 1));
                     String currentHomeUrl = activity.homeUrl;
                     String currentHomeHost;
                     if (currentHomeUrl != null) {
