@@ -22,6 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.elmezo.ui.CustomLinearProgressIndicator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -68,8 +69,8 @@ class MainActivity : ComponentActivity() {
     suspend fun loadStartUrl() {
         withContext(Dispatchers.Main) { progressBar.visibility = View.VISIBLE }
         try {
-            // Domain loading and probing run on IO; a null URL or any exception ends in the
-            // maintenance dialog.
+            // Domain loading and probing run on IO; a null URL or any exception but cancellation
+            // ends in the maintenance dialog.
             val domains = withContext(Dispatchers.IO) { fetchDomainOptions() }
             val validUrl = withContext(Dispatchers.IO, MainActivitySuspendLambda(domains, null, 3) as suspend CoroutineScope.() -> String?)
             if (validUrl != null) {
@@ -78,6 +79,7 @@ class MainActivity : ComponentActivity() {
                 withContext(Dispatchers.Main) { webView.loadUrl(validUrl) }
             } else showMaintenanceDialog()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             showMaintenanceDialog()
         } finally {

@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -21,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +89,17 @@ public class MainScreenTest {
             AppTestSupport.await(activity::isFinishing);
             assertTrue(activity.isFinishing());
         }
+    }
+
+    @Test
+    public void destroyedDuringTheLookupShowsNoDialog() throws Exception {
+        support.config.setHeadersDelay(200, TimeUnit.MILLISECONDS);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        support.server.takeRequest();
+        controller.destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(controller.get().getMaintenanceShown());
     }
 
     @Test
