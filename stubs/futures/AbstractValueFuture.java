@@ -17,6 +17,10 @@ public abstract class AbstractValueFuture implements Future<Object> {
     volatile Object value;
     private final CountDownLatch done = new CountDownLatch(1);
 
+    /** The value slot of a future that failed. */
+    private record Failure(Throwable exception) {
+    }
+
     public static final class AtomicHelper {
         private static final AtomicReferenceFieldUpdater<AbstractValueFuture, Object> VALUE =
                 AtomicReferenceFieldUpdater.newUpdater(AbstractValueFuture.class, Object.class, "value");
@@ -31,7 +35,7 @@ public abstract class AbstractValueFuture implements Future<Object> {
     }
 
     public boolean setException(Throwable error) {
-        if (!ATOMIC_HELPER.casValue(this, null, new outcome.Failure(error))) {
+        if (!ATOMIC_HELPER.casValue(this, null, new Failure(error))) {
             return false;
         }
         complete(this);
@@ -54,8 +58,8 @@ public abstract class AbstractValueFuture implements Future<Object> {
 
     private Object result() throws ExecutionException {
         Object result = value;
-        if (result instanceof outcome.Failure) {
-            throw new ExecutionException(((outcome.Failure) result).exception);
+        if (result instanceof Failure) {
+            throw new ExecutionException(((Failure) result).exception);
         }
         return result == NULL ? null : result;
     }

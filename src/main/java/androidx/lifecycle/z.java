@@ -2,13 +2,15 @@ package androidx.lifecycle;
 
 import android.app.Activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class z {
     /**
      * Forwards the event only when the activity owns a LifecycleRegistry; any other owner or plain
      * activity is ignored.
      */
     public static void a(Activity activity, Lifecycle.Event event) {
-        jvm.Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (activity instanceof LifecycleOwner) {
             Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
             if (lifecycle instanceof LifecycleRegistry) {

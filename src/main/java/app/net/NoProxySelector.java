@@ -7,7 +7,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class NoProxySelector extends ProxySelector {
 
@@ -27,6 +27,6 @@ public final class NoProxySelector extends ProxySelector {
             throw new IllegalArgumentException("uri must not be null");
         }
         // Every URI connects directly.
-        return CollectionUtils.singletonList(Proxy.NO_PROXY);
+        return CollectionsKt.listOf(Proxy.NO_PROXY);
     }
 }

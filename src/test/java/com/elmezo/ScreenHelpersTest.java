@@ -106,7 +106,7 @@ public class ScreenHelpersTest {
 
     @Test
     public void suspendBlocks() {
-        assertSame(base.Unit.INSTANCE, new MainActivitySuspendLambda(activity, null, 0).invoke(null, null));
+        assertSame(kotlin.Unit.INSTANCE, new MainActivitySuspendLambda(activity, null, 0).invoke(null, null));
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
         new MainActivitySuspendLambda(activity, null, 1).invoke(null, null);
         assertEquals(View.GONE, activity.progressBar.getVisibility());

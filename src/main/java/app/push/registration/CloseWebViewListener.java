@@ -5,6 +5,8 @@ import android.webkit.WebView;
 
 import com.elmezo.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CloseWebViewListener implements View.OnClickListener {
     public final MainActivity activity;
 
@@ -21,13 +23,13 @@ public final class CloseWebViewListener implements View.OnClickListener {
         if (url != null) {
             WebView webView = activity.webView;
             if (webView == null) {
-                jvm.Intrinsics.throwUninitializedPropertyAccessException("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             webView.loadUrl(url);
             View closeButton = activity.closeButton;
             if (closeButton == null) {
-                jvm.Intrinsics.throwUninitializedPropertyAccessException("closeButton");
+                Intrinsics.throwUninitializedPropertyAccessException("closeButton");
                 throw null;
             }
             // 8 is View.GONE, so the button also gives up its layout space.

@@ -18,11 +18,13 @@ import java.util.Arrays;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class serves several callback roles. kind picks the branch in create and then; apply and
  * invoke do not use it.
  */
-public final class ComponentAdapter implements functions.Function1, Continuation, components.ComponentFactory, persistence.StoreFunction {
+public final class ComponentAdapter implements Function1, Continuation, components.ComponentFactory, persistence.StoreFunction {
     public final int kind;
 
     public ComponentAdapter(int kind) {

@@ -2,7 +2,9 @@ package app.push.registration;
 
 import com.elmezo.MainActivity;
 
-public final class EmptyStringSupplier implements functions.Function0 {
+import kotlin.jvm.functions.Function0;
+
+public final class EmptyStringSupplier implements Function0 {
     @Override
     public final Object invoke() {
         int marker = MainActivity.INIT_MARKER;

@@ -7,20 +7,20 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import checks.Checks;
 import http.HttpClient;
 import http.HttpClientBuilder;
 import httpsupport.Durations;
-import outcome.Failure;
-import outcome.Outcomes;
-import runtime.Failures;
-import runtime.Sets;
-import strings.Strings;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ExternalLinkUtils {
     public static final HttpClient httpClient;
@@ -29,16 +29,16 @@ public abstract class ExternalLinkUtils {
 
     static {
         HttpClientBuilder builder = new HttpClientBuilder();
-        Checks.checkParameter(TimeUnit.SECONDS, "unit");
+        Intrinsics.checkNotNullParameter(TimeUnit.SECONDS, "unit");
         builder.connectTimeoutMillis = Durations.timeoutMillis();
         builder.readTimeoutMillis = Durations.timeoutMillis();
         httpClient = new HttpClient(builder);
 
         // Social app package names; a URL containing one of them may be opened externally
-        allowedPackages = Sets.setOf(new String[]{"org.telegram.messenger", "com.facebook.katana", "com.whatsapp", "com.instagram.android", "com.twitter.android"});
+        allowedPackages = SetsKt.setOf(new String[]{"org.telegram.messenger", "com.facebook.katana", "com.whatsapp", "com.instagram.android", "com.twitter.android"});
 
         // Social app URI schemes that may always be opened externally
-        allowedSchemes = Sets.setOf(new String[]{"tg", "fb", "whatsapp", "instagram", "twitter"});
+        allowedSchemes = SetsKt.setOf(new String[]{"tg", "fb", "whatsapp", "instagram", "twitter"});
     }
 
     /**
@@ -46,16 +46,16 @@ public abstract class ExternalLinkUtils {
      */
     public static final String extractHost(String str) {
         Object host = "";
-        Checks.checkParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         try {
             host = Uri.parse(str).getHost();
             if (host == null) {
                 host = "";
             }
         } catch (Throwable th) {
-            host = Failures.createFailure(th);
+            host = ResultKt.createFailure(th);
         }
-        return (String) (host instanceof Failure ? "" : host);
+        return (String) (host instanceof Result.Failure ? "" : host);
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class ExternalLinkUtils {
      * case-sensitive, so "TG" does not match "tg".
      */
     public static final boolean openExternalUrl(Context context, String str) {
-        Checks.checkParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         Object result;
         try {
             Uri uri = Uri.parse(str);
@@ -83,16 +83,16 @@ public abstract class ExternalLinkUtils {
                     if (!it.hasNext()) {
                         return false;
                     }
-                } while (!Strings.contains(str, (String) it.next(), true));
+                } while (!StringsKt.contains(str, (String) it.next(), true));
             }
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             intent.addFlags(268435456);
             context.startActivity(intent);
             result = Boolean.TRUE;
         } catch (Throwable th) {
-            result = Failures.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable error = Outcomes.exceptionOrNull(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         // A launch failure shows a toast and still returns true, so the caller treats the link as
         // handled.
         if (error != null) {

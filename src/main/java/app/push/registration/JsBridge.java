@@ -13,16 +13,16 @@ import android.webkit.JavascriptInterface;
 import browserhelpers.LocaleHelper;
 import browserhelpers.OptionsHelper;
 import browserhelpers.ShareIdentityHelper;
-import checks.Checks;
 import com.elmezo.MainActivity;
 import compat.ActivityStarter;
-import outcome.Done;
-import outcome.Failure;
-import outcome.Outcomes;
-import runtime.Failures;
-import strings.Strings;
 
 import java.util.Locale;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class JsBridge {
     public final MainActivity activity;
@@ -70,16 +70,16 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final void onLinkClicked(String str) {
-        Checks.checkParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         this.linkHandler.invoke(str);
     }
 
     // Opens http(s) links in a Custom Tab
     @JavascriptInterface
     public final void openInBrowser(String str) {
-        Checks.checkParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         // Input that is blank after trimming is ignored.
-        String string = Strings.trim(str).toString();
+        String string = StringsKt.trim(str).toString();
         if (string.length() == 0) {
             return;
         }
@@ -88,19 +88,19 @@ public final class JsBridge {
         try {
             parsed = android.net.Uri.parse(string);
         } catch (Throwable th) {
-            parsed = Failures.createFailure(th);
+            parsed = ResultKt.createFailure(th);
         }
         // Input that cannot be parsed is dropped silently.
-        Uri uri = (Uri) (parsed instanceof Failure ? null : parsed);
+        Uri uri = (Uri) (parsed instanceof Result.Failure ? null : parsed);
         if (uri == null) {
             return;
         }
         String lowerCase = uri.getScheme();
         if (lowerCase != null) {
             lowerCase = lowerCase.toLowerCase(Locale.ROOT);
-            Checks.checkNotNull(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         }
-        if (Checks.areEqual(lowerCase, "http") || Checks.areEqual(lowerCase, "https")) {
+        if (Intrinsics.areEqual(lowerCase, "http") || Intrinsics.areEqual(lowerCase, "https")) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
@@ -134,15 +134,15 @@ public final class JsBridge {
                 options = basicOptions;
             }
             Bundle bundle2 = options != null ? options.toBundle() : null;
-            Object result = Done.INSTANCE;
+            Object result = Unit.INSTANCE;
             try {
                 MainActivity mainActivity = this.activity;
                 intent.setData(uri);
                 ActivityStarter.startActivity(mainActivity, intent, bundle2);
             } catch (Throwable th2) {
-                result = Failures.createFailure(th2);
+                result = ResultKt.createFailure(th2);
             }
-            Throwable error = Outcomes.exceptionOrNull(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             // Launch errors are reported by a toast on the main thread; nothing is thrown back to
             // the page.
             if (error != null) {

@@ -2,11 +2,14 @@ package app.push.registration;
 
 import com.elmezo.MainActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind picks the action: 0 returns the device code, 1 schedules startup, 2 returns the register
  * id, and any other kind reports fully drawn.
  */
-public final class MainActivityAction implements functions.Function0 {
+public final class MainActivityAction implements Function0 {
     public final int kind;
     public final androidx.activity.ComponentActivity activity;
 
@@ -30,7 +33,7 @@ public final class MainActivityAction implements functions.Function0 {
                         // runs on the decor view one second later.
                         mainActivity.getWindow().getDecorView().postDelayed(new MainActivityRunnable(mainActivity, 0), 1000L);
                     }
-                    return base.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 return ((MainActivity) this.activity).registerId;

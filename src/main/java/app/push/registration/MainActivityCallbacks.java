@@ -8,7 +8,12 @@ import com.elmezo.MainActivity;
 import coroutine.Dispatchers;
 import coroutine.JobImpl;
 
-public final class MainActivityCallbacks implements functions.Function1, androidx.activity.result.ActivityResultCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class MainActivityCallbacks implements Function1, androidx.activity.result.ActivityResultCallback {
     public final MainActivity activity;
 
     public MainActivityCallbacks(MainActivity activity) {
@@ -38,22 +43,22 @@ public final class MainActivityCallbacks implements functions.Function1, android
         // without an http or https scheme open externally.
         String link = (String) obj;
         int marker = MainActivity.INIT_MARKER;
-        jvm.Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         okhttp.OkHttpClient client = ExternalLinkUtils.httpClient;
-        boolean isPng = text.StringsJvm.startsWith(link, "data:image/png", false);
+        boolean isPng = StringsKt.startsWith(link, "data:image/png", false);
         MainActivity activity = this.activity;
         // PNG data that is not base64 is ignored, and so are plain http and https links.
         if (isPng) {
-            if (text.StringsJvm.startsWith(link, "data:image/png;base64,", false)) {
-                String base64 = text.Strings.removePrefix(link, "data:image/png;base64,");
+            if (StringsKt.startsWith(link, "data:image/png;base64,", false)) {
+                String base64 = StringsKt.removePrefix(link, "data:image/png;base64,");
                 scheduling.DefaultIoScheduler dispatcher = Dispatchers.IO;
                 // Adds a new Job when the dispatcher context has none, so the scope can be
                 // cancelled as a whole.
                 coroutine.Builders.launch(new scope.ContextScope(dispatcher.get(coroutine.Job.Key) == null ? dispatcher.plus(new JobImpl()) : dispatcher), null, new SaveImageCoroutine(base64, activity, null), 3);
             }
-        } else if (!text.StringsJvm.startsWith(link, "http://", false) && !text.StringsJvm.startsWith(link, "https://", false)) {
+        } else if (!StringsKt.startsWith(link, "http://", false) && !StringsKt.startsWith(link, "https://", false)) {
             ExternalLinkUtils.openExternalUrl(activity, link);
         }
-        return base.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

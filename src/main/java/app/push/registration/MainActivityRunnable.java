@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 
 import com.elmezo.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 and any unknown kind complete startup, kind 1 resizes the start progress bar, and kind 2
  * hides the system bars.
@@ -39,7 +41,7 @@ public final class MainActivityRunnable implements Runnable {
                     if (container == null) {
                         // The view must be assigned before this runs; otherwise an
                         // uninitialized-property exception is thrown.
-                        jvm.Intrinsics.throwUninitializedPropertyAccessException("startProgressContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("startProgressContainer");
                         throw null;
                     }
                     int width = container.getWidth();
@@ -55,7 +57,7 @@ public final class MainActivityRunnable implements Runnable {
                     } else {
                         View overlay = activity.startOverlay;
                         if (overlay == null) {
-                            jvm.Intrinsics.throwUninitializedPropertyAccessException("startOverlay");
+                            Intrinsics.throwUninitializedPropertyAccessException("startOverlay");
                             throw null;
                         }
                         availableWidth = overlay.getWidth();
@@ -64,7 +66,7 @@ public final class MainActivityRunnable implements Runnable {
                     if (availableWidth > 0) {
                         View progressBar = activity.startProgressBar;
                         if (progressBar == null) {
-                            jvm.Intrinsics.throwUninitializedPropertyAccessException("startProgressBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("startProgressBar");
                             throw null;
                         }
                         ViewGroup.LayoutParams layoutParams = progressBar.getLayoutParams();
@@ -84,14 +86,14 @@ public final class MainActivityRunnable implements Runnable {
                             params.gravity = 1;
                             View bar = activity.startProgressBar;
                             if (bar == null) {
-                                jvm.Intrinsics.throwUninitializedPropertyAccessException("startProgressBar");
+                                Intrinsics.throwUninitializedPropertyAccessException("startProgressBar");
                                 throw null;
                             }
                             bar.setLayoutParams(params);
                         }
                         View bar = activity.startProgressBar;
                         if (bar == null) {
-                            jvm.Intrinsics.throwUninitializedPropertyAccessException("startProgressBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("startProgressBar");
                             throw null;
                         }
                         bar.requestLayout();

@@ -9,12 +9,18 @@ import com.google.firebase.messaging.b0_2;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One suspend body per kind: 0 shows the progress bar, 1 hides it, 2 shows a blocking network
  * dialog, and any other kind probes URLs. subject is the activity for kinds 0 to 2 and a list of
  * URLs otherwise.
  */
-public final class MainActivitySuspendLambda extends suspend.SuspendLambda implements functions.Function2 {
+public final class MainActivitySuspendLambda extends suspend.SuspendLambda implements Function2<Object, Object, Object> {
     public final Object subject;
     public final int kind;
 
@@ -48,45 +54,45 @@ public final class MainActivitySuspendLambda extends suspend.SuspendLambda imple
             case 0:
                 {
                     MainActivitySuspendLambda lambda = (MainActivitySuspendLambda) create(coroutineScope, continuation);
-                    base.Unit unit = base.Unit.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
                     MainActivitySuspendLambda lambda = (MainActivitySuspendLambda) create(coroutineScope, continuation);
-                    base.Unit unit = base.Unit.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
                     MainActivitySuspendLambda lambda = (MainActivitySuspendLambda) create(coroutineScope, continuation);
-                    base.Unit unit = base.Unit.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 // Only the URL probe passes its result on; the other kinds return Unit after
                 // running.
-                return ((MainActivitySuspendLambda) create(coroutineScope, continuation)).invokeSuspend(base.Unit.INSTANCE);
+                return ((MainActivitySuspendLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
-        base.Unit unit = base.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         String found = null;
         Object subject = this.subject;
         switch (kind) {
             case 0:
                 {
                     // Rethrows if the coroutine was resumed with a failure.
-                    runtime.KotlinRuntime.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     View progressBar = ((MainActivity) subject).progressBar;
                     if (progressBar == null) {
-                        jvm.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                     progressBar.setVisibility(0);
@@ -94,10 +100,10 @@ public final class MainActivitySuspendLambda extends suspend.SuspendLambda imple
                 }
             case 1:
                 {
-                    runtime.KotlinRuntime.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     View progressBar = ((MainActivity) subject).progressBar;
                     if (progressBar == null) {
-                        jvm.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                     progressBar.setVisibility(8);
@@ -105,7 +111,7 @@ public final class MainActivitySuspendLambda extends suspend.SuspendLambda imple
                 }
             case 2:
                 {
-                    runtime.KotlinRuntime.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     MainActivity activity = (MainActivity) subject;
                     activity.getClass();
                     // The dialog cannot be cancelled, so the only way out is OK, which finishes
@@ -116,11 +122,11 @@ public final class MainActivitySuspendLambda extends suspend.SuspendLambda imple
                     return unit;
                 }
             default:
-                runtime.KotlinRuntime.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // returns the first URL that answers a HEAD request with a 2xx status
                 for (String url : (List<String>) subject) {
                     okhttp.OkHttpClient client = ExternalLinkUtils.httpClient;
-                    jvm.Intrinsics.checkNotNullParameter(url, "url");
+                    Intrinsics.checkNotNullParameter(url, "url");
                     boolean reachable;
                     checked: {
                         failed: {
@@ -147,7 +153,7 @@ public final class MainActivitySuspendLambda extends suspend.SuspendLambda imple
                                 try {
                                     // Closes the response while keeping the original error; the
                                     // URL then counts as unreachable.
-                                    runtime.KotlinRuntime.closeFinally(response, t);
+                                    CloseableKt.closeFinally(response, t);
                                     throw t;
                                 } catch (Exception e) {
                                     break failed;

@@ -12,6 +12,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 /**
@@ -39,7 +44,7 @@ public final class MainWebViewClient extends WebViewClient {
                 String deviceCode = activity.deviceCode;
                 okhttp.OkHttpClient client = ExternalLinkUtils.httpClient;
                 // deviceCode must already be set; null throws before any script is posted.
-                jvm.Intrinsics.checkNotNullParameter(deviceCode, "deviceCode");
+                Intrinsics.checkNotNullParameter(deviceCode, "deviceCode");
                 JSONObject object = new JSONObject();
                 String homeHost = "";
                 // A null register id is sent as an empty string. inviteCode and optionId are
@@ -49,12 +54,12 @@ public final class MainWebViewClient extends WebViewClient {
                 object.put("inviteCode", "");
                 object.put("optionId", "");
                 String json = object.toString();
-                jvm.Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                 // Escapes the JSON for a double-quoted JS string. Backslashes go first so later
                 // escapes are not doubled, then quotes, newlines and carriage returns; {"a":1}
                 // becomes {\"a\":1}. The call is skipped when the page defines no x_sun.
                 String bridgeScript = androidx.activity.f_2.a("window.x_sun && window.x_sun(\"",
-                        text.StringsJvm.replace(text.StringsJvm.replace(text.StringsJvm.replace(text.StringsJvm.replace(json, "\\", "\\\\"), "\"", "\\\""), "\n", "\\n"), "\r", "\\r"),
+                        StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(json, "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false),
                         "\");");
                 String pageHost = ExternalLinkUtils.extractHost(url == null ? "" : url);
                 String homeUrl = activity.homeUrl;
@@ -85,20 +90,20 @@ public final class MainWebViewClient extends WebViewClient {
                     String hookScript = "\n            (function(){\n                try{\n                    if (window.__window_open_hooked__) return;\n                    window.__window_open_hooked__ = true;\n                    var originalOpen = window.open;\n\n                    window.open = function(url, name, specs) {\n                        try {\n                            if (!url) return originalOpen && originalOpen.apply(window, arguments);\n\n                            var domain = \"\";\n                            try {\n                                domain = new URL(url, window.location.href).hostname;\n                            } catch (e) {}\n\n                            if (\""
                             + homeHost + "\" && domain === \"" + homeHost
                             + "\") {\n                                return originalOpen ? originalOpen.call(window, url, name, specs) : null;\n                            }\n\n                            if (window.AndroidBridge && typeof window.AndroidBridge.openInBrowser === \"function\") {\n                                window.AndroidBridge.openInBrowser(url);\n                                return null;\n                            }\n                        } catch (e) {}\n                        return originalOpen && originalOpen.apply(window, arguments);\n                    };\n                }catch(e){}\n            })();\n        ";
-                    jvm.Intrinsics.checkNotNullParameter(hookScript, "<this>");
+                    Intrinsics.checkNotNullParameter(hookScript, "<this>");
                     // strip the common leading indent of the script lines
-                    List lines = text.Strings.lines(hookScript);
+                    List lines = StringsKt.lines(hookScript);
                     ArrayList nonBlankLines = new ArrayList<>();
                     Iterator iterator = lines.iterator();
                     while (iterator.hasNext()) {
                         Object line = iterator.next();
-                        if (!text.Strings.isBlank((String) line)) {
+                        if (!StringsKt.isBlank((String) line)) {
                             nonBlankLines.add(line);
                         }
                     }
                     // Indent of each non-blank line. Blank lines were filtered out first, so they
                     // cannot pull the minimum down to zero.
-                    ArrayList indents = new ArrayList<>(collections.Iterables.sizeOrDefault(nonBlankLines));
+                    ArrayList indents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
                     int size = nonBlankLines.size();
                     int index = 0;
                     while (index < size) {
@@ -112,7 +117,7 @@ public final class MainWebViewClient extends WebViewClient {
                                 indent = -1;
                                 break;
                             }
-                            if (!runtime.KotlinRuntime.isWhitespace(lineText.charAt(indent))) {
+                            if (!CharsKt.isWhitespace(lineText.charAt(indent))) {
                                 break;
                             }
                             indent++;
@@ -145,7 +150,7 @@ public final class MainWebViewClient extends WebViewClient {
                     }
                     int scriptLength = hookScript.length();
                     lines.size();
-                    int lastIndex = collections.Lists.lastIndex(lines);
+                    int lastIndex = CollectionsKt.getLastIndex(lines);
                     ArrayList trimmedLines = new ArrayList<>();
                     Iterator lineIterator = lines.iterator();
                     int lineIndex = 0;
@@ -162,8 +167,8 @@ public final class MainWebViewClient extends WebViewClient {
                         // commonIndent leading characters. Here the common indent is 12 spaces, so
                         // the first line keeps "(function(){" and the trailing 8-space line is
                         // dropped.
-                        if (lineIndex != 0 && lineIndex != lastIndex || !text.Strings.isBlank(lineText)) {
-                            jvm.Intrinsics.checkNotNullParameter(lineText, "<this>");
+                        if (lineIndex != 0 && lineIndex != lastIndex || !StringsKt.isBlank(lineText)) {
+                            Intrinsics.checkNotNullParameter(lineText, "<this>");
                             if (commonIndent < 0) {
                                 String message = "Requested character count " + commonIndent + " is less than zero.";
                                 throw new IllegalArgumentException(message.toString());
@@ -175,7 +180,7 @@ public final class MainWebViewClient extends WebViewClient {
                                 cut = commonIndent;
                             }
                             trimmed = lineText.substring(cut);
-                            jvm.Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
                         } else {
                             trimmed = null;
                         }
@@ -185,9 +190,9 @@ public final class MainWebViewClient extends WebViewClient {
                         lineIndex = nextIndex;
                     }
                     StringBuilder builder = new StringBuilder(scriptLength);
-                    collections.Joiners.joinTo(trimmedLines, builder);
+                    CollectionsKt.joinTo(trimmedLines, builder, "\n", "", "", -1, "...", null);
                     String openHookScript = builder.toString();
-                    jvm.Intrinsics.checkNotNullExpressionValue(openHookScript, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(openHookScript, "toString(...)");
                     // Posted after the bridge script on the same view, so the hook runs after it.
                     webView.post(new EvaluateJsTask(webView, openHookScript, 0));
                 }
@@ -197,7 +202,7 @@ public final class MainWebViewClient extends WebViewClient {
                 String host = ExternalLinkUtils.extractHost(url);
                 View closeButton = activity.closeButton;
                 if (closeButton == null) {
-                    jvm.Intrinsics.throwUninitializedPropertyAccessException("closeButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("closeButton");
                     throw null;
                 }
                 // Hides the close button on the home host or when no host can be parsed, and shows
@@ -217,7 +222,7 @@ public final class MainWebViewClient extends WebViewClient {
         // WebView skips the load. Web links stay in the WebView.
         if (url != null && url.length() != 0) {
             int marker = MainActivity.INIT_MARKER;
-            if (!text.StringsJvm.startsWith(url, "http://", false) && !text.StringsJvm.startsWith(url, "https://", false)) {
+            if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                 handled = ExternalLinkUtils.openExternalUrl(activity, url);
             }
         }
@@ -235,7 +240,7 @@ public final class MainWebViewClient extends WebViewClient {
         }
         if (url != null && url.length() != 0) {
             int marker = MainActivity.INIT_MARKER;
-            if (!text.StringsJvm.startsWith(url, "http://", false) && !text.StringsJvm.startsWith(url, "https://", false)) {
+            if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                 return ExternalLinkUtils.openExternalUrl(activity, url);
             }
         }

@@ -5,13 +5,14 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import checks.Checks;
 import com.elmezo.MainActivity;
 import com.elmezo.ui.CustomLinearProgressIndicator;
-import lists.Lists;
-import runtime.Failures;
 
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors WebView load progress onto the top bar and, while the startup overlay is pending, onto
@@ -31,14 +32,14 @@ public final class ProgressWebChromeClient extends WebChromeClient {
         // Top progress bar: visible while loading, hidden once complete
         CustomLinearProgressIndicator topProgressBar = a.topProgressBar;
         if (topProgressBar == null) {
-            Checks.throwUninitialized("topProgressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("topProgressBar");
             throw null;
         }
         topProgressBar.setProgress(newProgress);
 
         View topProgressView = a.topProgressBar;
         if (topProgressView == null) {
-            Checks.throwUninitialized("topProgressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("topProgressBar");
             throw null;
         }
         // Shown only for 1 to 99. Progress 0 and progress 100 or more both hide the bar.
@@ -47,7 +48,7 @@ public final class ProgressWebChromeClient extends WebChromeClient {
         if (newProgress >= 100) {
             View hiddenTop = a.topProgressBar;
             if (hiddenTop == null) {
-                Checks.throwUninitialized("topProgressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("topProgressBar");
                 throw null;
             }
             hiddenTop.setVisibility(View.GONE);
@@ -57,14 +58,14 @@ public final class ProgressWebChromeClient extends WebChromeClient {
         if (a.overlayPending) {
             CustomLinearProgressIndicator startBar = a.startProgressBar;
             if (startBar == null) {
-                Checks.throwUninitialized("startProgressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("startProgressBar");
                 throw null;
             }
             startBar.setProgress(newProgress);
 
             View startBarView = a.startProgressBar;
             if (startBarView == null) {
-                Checks.throwUninitialized("startProgressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("startProgressBar");
                 throw null;
             }
             startBarView.setVisibility(View.VISIBLE);
@@ -72,7 +73,7 @@ public final class ProgressWebChromeClient extends WebChromeClient {
             // Update waiting text and tips
             TextView startLoadingTxt = a.startLoadingText;
             if (startLoadingTxt == null) {
-                Checks.throwUninitialized("startLoadingText");
+                Intrinsics.throwUninitializedPropertyAccessException("startLoadingText");
                 throw null;
             }
             startLoadingTxt.setText("Waiting... " + newProgress + "%");
@@ -80,7 +81,7 @@ public final class ProgressWebChromeClient extends WebChromeClient {
             // A failure while setting the tip is caught, so the 50% and 100% steps below still
             // run.
             try {
-                List<String> tips = Lists.listOf(new String[]{
+                List<String> tips = CollectionsKt.listOf(new String[]{
                         "Tips: First Deposit 100% CashBack",
                         "Tips: Extra Bonus Up To 10 On Every Recharge",
                         "Tips: Recharge to unlock the lucky wheel!"
@@ -90,19 +91,19 @@ public final class ProgressWebChromeClient extends WebChromeClient {
                 int idx = newProgress % tips.size();
                 TextView tipsTxt = a.startTipsText;
                 if (tipsTxt == null) {
-                    Checks.throwUninitialized("startTipsText");
+                    Intrinsics.throwUninitializedPropertyAccessException("startTipsText");
                     throw null;
                 }
                 tipsTxt.setText(tips.get(idx));
             } catch (Throwable tTips) {
-                Failures.createFailure(tTips);
+                ResultKt.createFailure(tTips);
             }
 
             // From 50%, post a one-time task to the web view
             if (newProgress >= 50 && !a.bridgeReady) {
                 View wf = a.webView;
                 if (wf == null) {
-                    Checks.throwUninitialized("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 wf.post(new androidx.activity.c_2(3, wf));

@@ -12,17 +12,18 @@ import android.util.Base64;
 
 import continuation.Continuable;
 import coroutine.SuspendBlock;
-import functions.TwoArgFunction;
-import outcome.Done;
-import outcome.Failure;
-import outcome.Outcomes;
-import runtime.Failures;
 import scope.Scope;
 
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class SaveImageCoroutine extends SuspendBlock implements TwoArgFunction {
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+
+public final class SaveImageCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Context context;
     public final String imgData;
@@ -45,7 +46,7 @@ public final class SaveImageCoroutine extends SuspendBlock implements TwoArgFunc
         // Runs the body synchronously and always returns Done. Errors are reported by toast, never
         // thrown.
         SaveImageCoroutine saveImageCoroutine = (SaveImageCoroutine) create((Scope) obj, (Continuable) obj2);
-        Done done = Done.INSTANCE;
+        Unit done = Unit.INSTANCE;
         saveImageCoroutine.invokeSuspend(done);
         return done;
     }
@@ -53,9 +54,9 @@ public final class SaveImageCoroutine extends SuspendBlock implements TwoArgFunc
     // Decodes the Base64 data and stores it as a PNG in the shared pictures collection
     @Override
     public final Object invokeSuspend(Object obj) {
-        Done done = Done.INSTANCE;
+        Unit done = Unit.INSTANCE;
         // Rethrows if resumed with a failure result.
-        Failures.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Scope scope = (Scope) this.L$0;
         String str = this.imgData;
         Context context = this.context;
@@ -84,7 +85,7 @@ public final class SaveImageCoroutine extends SuspendBlock implements TwoArgFunc
                 try {
                     outputStream.write(bytes);
                 } catch (Throwable writeError) {
-                    Failures.closeFinally(outputStream, writeError);
+                    CloseableKt.closeFinally(outputStream, writeError);
                     throw writeError;
                 }
                 outputStream.close();
@@ -93,13 +94,13 @@ public final class SaveImageCoroutine extends SuspendBlock implements TwoArgFunc
                 throw new IOException("Open stream failed");
             }
         } catch (Throwable th) {
-            outcome = Failures.createFailure(th);
+            outcome = ResultKt.createFailure(th);
         }
         // Both result toasts go to the main looper because this body may run on another thread.
-        if (!(outcome instanceof Failure)) {
+        if (!(outcome instanceof Result.Failure)) {
             new Handler(Looper.getMainLooper()).post(new StartupRunnable(context, 0));
         }
-        Throwable error = Outcomes.exceptionOrNull(outcome);
+        Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (error != null) {
             new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable(context, 1, error));
         }
