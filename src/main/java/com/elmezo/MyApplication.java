@@ -6,14 +6,14 @@ import app.push.registration.RegistrationRetryLoop;
 
 import com.brinomex.privates.push.api.MTPushPrivatesApi;
 
-import async.AppContainerHolder;
-import async.AppModule;
-import async.Coroutines;
-import async.ServiceKeys;
-
-import scope.ContainerScope;
-
-import context.Container;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.internal.ContextScope;
 
 public final class MyApplication extends Application {
     @Override
@@ -39,10 +39,10 @@ public final class MyApplication extends Application {
 
             android.util.Log.d("MyApplication", "BrinoMex initialized successfully");
 
-            // Adds a new AppModule to the container when it has no entry for ServiceKeys.key, then launches the task
-            Container container = AppContainerHolder.container;
+            // Adds a new Job to the IO dispatcher's context when it has none, then launches the task
+            CoroutineContext context = Dispatchers.getIO();
             // The loop is launched on every app start, whether or not init succeeded.
-            Coroutines.launch(new ContainerScope(container.get(ServiceKeys.key) == null ? container.plus(new AppModule()) : container), null, new RegistrationRetryLoop(this, null), 3);
+            BuildersKt.launch(new ContextScope(context.get(Job.Key) == null ? context.plus(JobKt.Job(null)) : context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationRetryLoop(this, null));
 
         } catch (Exception e) {
             android.util.Log.e("MyApplication", "Failed to initialize BrinoMex: " + e.getMessage(), e);

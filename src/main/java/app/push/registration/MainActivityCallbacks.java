@@ -5,13 +5,18 @@ import android.widget.Toast;
 
 import com.elmezo.MainActivity;
 
-import coroutine.Dispatchers;
-import coroutine.JobImpl;
-
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.internal.ContextScope;
 
 public final class MainActivityCallbacks implements Function1, androidx.activity.result.ActivityResultCallback {
     public final MainActivity activity;
@@ -51,10 +56,10 @@ public final class MainActivityCallbacks implements Function1, androidx.activity
         if (isPng) {
             if (StringsKt.startsWith(link, "data:image/png;base64,", false)) {
                 String base64 = StringsKt.removePrefix(link, "data:image/png;base64,");
-                scheduling.DefaultIoScheduler dispatcher = Dispatchers.IO;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Adds a new Job when the dispatcher context has none, so the scope can be
                 // cancelled as a whole.
-                coroutine.Builders.launch(new scope.ContextScope(dispatcher.get(coroutine.Job.Key) == null ? dispatcher.plus(new JobImpl()) : dispatcher), null, new SaveImageCoroutine(base64, activity, null), 3);
+                BuildersKt.launch(new ContextScope(dispatcher.get(Job.Key) == null ? dispatcher.plus(JobKt.Job(null)) : dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImageCoroutine(base64, activity, null));
             }
         } else if (!StringsKt.startsWith(link, "http://", false) && !StringsKt.startsWith(link, "https://", false)) {
             ExternalLinkUtils.openExternalUrl(activity, link);

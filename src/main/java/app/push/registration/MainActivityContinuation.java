@@ -2,13 +2,15 @@ package app.push.registration;
 
 import com.elmezo.MainActivity;
 
-public final class MainActivityContinuation extends suspend.ContinuationImpl {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class MainActivityContinuation extends ContinuationImpl {
     public Object savedValue;
     public Object result;
     public int label;
     public final MainActivity activity;
 
-    public MainActivityContinuation(MainActivity activity, suspend.ContinuationImpl completion) {
+    public MainActivityContinuation(MainActivity activity, ContinuationImpl completion) {
         super(completion);
         this.activity = activity;
     }

@@ -11,27 +11,30 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend body per kind: 0 shows the progress bar, 1 hides it, 2 shows a blocking network
  * dialog, and any other kind probes URLs. subject is the activity for kinds 0 to 2 and a list of
  * URLs otherwise.
  */
-public final class MainActivitySuspendLambda extends suspend.SuspendLambda implements Function2<Object, Object, Object> {
+public final class MainActivitySuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object subject;
     public final int kind;
 
-    public MainActivitySuspendLambda(Object subject, coroutines.Continuation completion, int kind) {
-        super(completion);
+    public MainActivitySuspendLambda(Object subject, Continuation completion, int kind) {
+        super(2, completion);
         this.kind = kind;
         this.subject = subject;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each copy keeps kind and subject, so every launch runs on a new instance.
         switch (kind) {
             case 0:
@@ -48,8 +51,8 @@ public final class MainActivitySuspendLambda extends suspend.SuspendLambda imple
     @Override
     public final Object invoke(Object obj, Object completion) {
         int kind = this.kind;
-        coroutine.CoroutineScope coroutineScope = (coroutine.CoroutineScope) obj;
-        coroutines.Continuation continuation = (coroutines.Continuation) completion;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) completion;
         switch (kind) {
             case 0:
                 {

@@ -10,32 +10,31 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
 
-import continuation.Continuable;
-import coroutine.SuspendBlock;
-import scope.Scope;
-
 import java.io.IOException;
 import java.io.OutputStream;
 
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveImageCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Context context;
     public final String imgData;
 
-    public SaveImageCoroutine(String str, Context context, Continuable continuation) {
-        super(continuation);
+    public SaveImageCoroutine(String str, Context context, Continuation continuation) {
+        super(2, continuation);
         this.imgData = str;
         this.context = context;
     }
 
     @Override
-    public final Continuable create(Object obj, Continuable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SaveImageCoroutine saveImageCoroutine = new SaveImageCoroutine(this.imgData, this.context, continuation);
         saveImageCoroutine.L$0 = obj;
         return saveImageCoroutine;
@@ -45,7 +44,7 @@ public final class SaveImageCoroutine extends SuspendBlock implements Function2<
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body synchronously and always returns Done. Errors are reported by toast, never
         // thrown.
-        SaveImageCoroutine saveImageCoroutine = (SaveImageCoroutine) create((Scope) obj, (Continuable) obj2);
+        SaveImageCoroutine saveImageCoroutine = (SaveImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit done = Unit.INSTANCE;
         saveImageCoroutine.invokeSuspend(done);
         return done;
@@ -57,7 +56,6 @@ public final class SaveImageCoroutine extends SuspendBlock implements Function2<
         Unit done = Unit.INSTANCE;
         // Rethrows if resumed with a failure result.
         ResultKt.throwOnFailure(obj);
-        Scope scope = (Scope) this.L$0;
         String str = this.imgData;
         Context context = this.context;
         Object outcome;
