@@ -1,11 +1,10 @@
 package app.push.registration
 
 import com.elmezo.MainActivity
-import com.google.firebase.messaging.a0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.Request
 import org.json.JSONObject
-import transport.HttpCall
 import java.io.IOException
 
 internal suspend fun MainActivity.loadLastUrl() {
@@ -15,14 +14,14 @@ internal suspend fun MainActivity.loadLastUrl() {
 }
 
 internal suspend fun MainActivity.fetchDomainOptions(): List<String> = withContext(Dispatchers.IO) {
-    val builder = a0_2(6)
+    val builder = Request.Builder()
     // The config server's address is a setting (system property elmezo.config.url), so a run can
     // point it at another server.
-    builder.h(System.getProperty("elmezo.config.url", "https://config.example/api/config-server/option/app_domain"))
-    builder.f("pagetype", "black")
-    val request = builder.a()
+    builder.url(System.getProperty("elmezo.config.url", "https://config.example/api/config-server/option/app_domain"))
+    builder.header("pagetype", "black")
+    val request = builder.build()
 
-    val response = HttpCall(ExternalLinkUtils.httpClient, request).execute()
+    val response = ExternalLinkUtils.httpClient.newCall(request).execute()
     val body = response.use { res ->
         when (res.code) {
             403 -> {

@@ -7,9 +7,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
-import httpsupport.Durations;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -22,17 +19,18 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import okhttp3.OkHttpClient;
+
 public abstract class ExternalLinkUtils {
-    public static final HttpClient httpClient;
+    public static final OkHttpClient httpClient;
     public static final Set<String> allowedPackages;
     public static final Set<String> allowedSchemes;
 
     static {
-        HttpClientBuilder builder = new HttpClientBuilder();
-        Intrinsics.checkNotNullParameter(TimeUnit.SECONDS, "unit");
-        builder.connectTimeoutMillis = Durations.timeoutMillis();
-        builder.readTimeoutMillis = Durations.timeoutMillis();
-        httpClient = new HttpClient(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(10L, TimeUnit.SECONDS);
+        httpClient = builder.build();
 
         // Social app package names; a URL containing one of them may be opened externally
         allowedPackages = SetsKt.setOf(new String[]{"org.telegram.messenger", "com.facebook.katana", "com.whatsapp", "com.instagram.android", "com.twitter.android"});

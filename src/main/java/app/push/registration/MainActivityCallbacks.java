@@ -49,7 +49,6 @@ public final class MainActivityCallbacks implements Function1, androidx.activity
         String link = (String) obj;
         int marker = MainActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(link, "link");
-        okhttp.OkHttpClient client = ExternalLinkUtils.httpClient;
         boolean isPng = StringsKt.startsWith(link, "data:image/png", false);
         MainActivity activity = this.activity;
         // PNG data that is not base64 is ignored, and so are plain http and https links.

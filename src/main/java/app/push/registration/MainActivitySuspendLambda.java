@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.elmezo.MainActivity;
-import com.google.firebase.messaging.a0_2;
-import com.google.firebase.messaging.b0_2;
 
 import java.util.List;
 
@@ -17,6 +15,10 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * One suspend body per kind: 0 shows the progress bar, 1 hides it, 2 shows a blocking network
@@ -128,28 +130,27 @@ public final class MainActivitySuspendLambda extends SuspendLambda implements Fu
                 ResultKt.throwOnFailure(obj);
                 // returns the first URL that answers a HEAD request with a 2xx status
                 for (String url : (List<String>) subject) {
-                    okhttp.OkHttpClient client = ExternalLinkUtils.httpClient;
                     Intrinsics.checkNotNullParameter(url, "url");
                     boolean reachable;
                     checked: {
                         failed: {
-                            okhttp.Response response;
+                            Response response;
                             try {
-                                a0_2 builder = new a0_2(6);
-                                builder.h(url);
+                                Request.Builder builder = new Request.Builder();
+                                builder.url(url);
                                 // HEAD asks for the status and headers only, not the body.
-                                builder.g("HEAD", null);
-                                b0_2 request = builder.a();
-                                okhttp.OkHttpClient requestClient = ExternalLinkUtils.httpClient;
+                                builder.method("HEAD", null);
+                                Request request = builder.build();
+                                OkHttpClient requestClient = ExternalLinkUtils.httpClient;
                                 requestClient.getClass();
                                 // Blocking call. Any exception while building or sending the
                                 // request counts as unreachable and moves on to the next URL.
-                                response = new connection.RealCall(requestClient, request).execute();
+                                response = requestClient.newCall(request).execute();
                             } catch (Exception e) {
                                 break failed;
                             }
                             try {
-                                int code = response.code;
+                                int code = response.code();
                                 // For example, 200 and 204 count as reachable; 404 and 500 do not.
                                 reachable = 200 <= code && code < 300;
                             } catch (Throwable t) {

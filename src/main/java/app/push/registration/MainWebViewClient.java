@@ -42,7 +42,6 @@ public final class MainWebViewClient extends WebViewClient {
             if (webView != null) {
                 String registerId = activity.registerId;
                 String deviceCode = activity.deviceCode;
-                okhttp.OkHttpClient client = ExternalLinkUtils.httpClient;
                 // deviceCode must already be set; null throws before any script is posted.
                 Intrinsics.checkNotNullParameter(deviceCode, "deviceCode");
                 JSONObject object = new JSONObject();

@@ -43,8 +43,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
-import okhttp3.Request;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,7 +80,7 @@ public class LibraryFragmentsTest {
         assertEquals(403, new ComponentAdapter(1).then(Tasks.forResult(5)));
         assertEquals(-1, new ComponentAdapter(2).then(Tasks.forResult(5)));
 
-        b0_2 container = new b0_2(new Request.Builder().url("http://localhost/").build());
+        b0_2 container = new b0_2();
         Set<Object> versions = Set.of(new LibraryVersion("fire-core", "1.0"));
         container.components.put(Qualified.unqualified(LibraryVersion.class), versions);
         UserAgentPublisher first = (UserAgentPublisher) new ComponentAdapter(8).create(container);
