@@ -6,15 +6,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.LocaleList;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import browserhelpers.LocaleHelper;
-import browserhelpers.OptionsHelper;
-import browserhelpers.ShareIdentityHelper;
+import androidx.core.content.ContextCompat;
+
 import com.elmezo.MainActivity;
-import compat.ActivityStarter;
 
 import java.util.Locale;
 
@@ -115,8 +114,9 @@ public final class JsBridge {
             intent.putExtras(new Bundle());
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             int i = Build.VERSION.SDK_INT;
-            String acceptLanguage = LocaleHelper.acceptLanguage();
-            // The Accept-Language header is added only when the locale helper gives a value and
+            LocaleList locales = LocaleList.getAdjustedDefault();
+            String acceptLanguage = locales.size() > 0 ? locales.get(0).toLanguageTag() : null;
+            // The Accept-Language header is added only when there is a default locale and
             // the header is not already set.
             if (!TextUtils.isEmpty(acceptLanguage)) {
                 Bundle bundleExtra = intent.hasExtra("com.android.browser.headers") ? intent.getBundleExtra("com.android.browser.headers") : new Bundle();
@@ -129,8 +129,8 @@ public final class JsBridge {
             // From API 34 the launch options turn off sharing this app's identity with the
             // browser.
             if (i >= 34) {
-                ActivityOptions basicOptions = OptionsHelper.makeBasic();
-                ShareIdentityHelper.setShareIdentityEnabled(basicOptions, false);
+                ActivityOptions basicOptions = ActivityOptions.makeBasic();
+                basicOptions.setShareIdentityEnabled(false);
                 options = basicOptions;
             }
             Bundle bundle2 = options != null ? options.toBundle() : null;
@@ -138,7 +138,7 @@ public final class JsBridge {
             try {
                 MainActivity mainActivity = this.activity;
                 intent.setData(uri);
-                ActivityStarter.startActivity(mainActivity, intent, bundle2);
+                ContextCompat.startActivity(mainActivity, intent, bundle2);
             } catch (Throwable th2) {
                 result = ResultKt.createFailure(th2);
             }
