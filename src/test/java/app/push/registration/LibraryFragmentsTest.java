@@ -166,8 +166,8 @@ public class LibraryFragmentsTest {
         assertTrue(state.lock instanceof SharedState);
 
         ComponentActivity owner = Robolectric.buildActivity(ComponentActivity.class).create().get();
-        androidx.lifecycle.z.a(owner, Lifecycle.Event.ON_START);
+        androidx.lifecycle.LifecycleEventDispatcher.dispatch(owner, Lifecycle.Event.ON_START);
         assertEquals(Lifecycle.State.STARTED, owner.getLifecycle().getCurrentState());
-        androidx.lifecycle.z.a(Robolectric.buildActivity(Activity.class).create().get(), Lifecycle.Event.ON_START);
+        androidx.lifecycle.LifecycleEventDispatcher.dispatch(Robolectric.buildActivity(Activity.class).create().get(), Lifecycle.Event.ON_START);
     }
 }
