@@ -57,9 +57,9 @@ public final class MainWebViewClient extends WebViewClient {
                 // Escapes the JSON for a double-quoted JS string. Backslashes go first so later
                 // escapes are not doubled, then quotes, newlines and carriage returns; {"a":1}
                 // becomes {\"a\":1}. The call is skipped when the page defines no x_sun.
-                String bridgeScript = androidx.activity.f_2.a("window.x_sun && window.x_sun(\"",
-                        StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(json, "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false),
-                        "\");");
+                String bridgeScript = "window.x_sun && window.x_sun(\""
+                        + StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(json, "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false)
+                        + "\");";
                 String pageHost = ExternalLinkUtils.extractHost(url == null ? "" : url);
                 String homeUrl = activity.homeUrl;
                 String homeUrlHost;

@@ -106,7 +106,7 @@ public final class ProgressWebChromeClient extends WebChromeClient {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
-                wf.post(new androidx.activity.c_2(3, wf));
+                wf.post(new RequestFocusTask(3, wf));
                 // Marked right after posting, so later callbacks at 50 or above do not post again.
                 a.bridgeReady = true;
             }

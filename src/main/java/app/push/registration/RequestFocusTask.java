@@ -1,15 +1,15 @@
-package androidx.activity;
+package app.push.registration;
 
 import android.view.View;
 
 /**
  * Posted to the web view: gives it the focus. kind does not change what it does.
  */
-public final class c_2 implements Runnable {
+public final class RequestFocusTask implements Runnable {
     public final int kind;
     public final View view;
 
-    public c_2(int kind, View view) {
+    public RequestFocusTask(int kind, View view) {
         this.kind = kind;
         this.view = view;
     }
