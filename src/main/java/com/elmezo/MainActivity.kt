@@ -206,9 +206,6 @@ class MainActivity : ComponentActivity() {
     }
 
     companion object {
-        const val INIT_MARKER = 0
-        const val DEFAULT_STATE = 0
-
         @JvmStatic
         suspend fun loadConfig(activity: MainActivity) = activity.loadStartUrl()
     }

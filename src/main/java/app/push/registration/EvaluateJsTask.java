@@ -2,8 +2,6 @@ package app.push.registration;
 
 import android.webkit.WebView;
 
-import com.elmezo.MainActivity;
-
 /**
  * Evaluates the script in the WebView without a result callback. It is posted to the view so it
  * runs on that view's thread. Both kinds behave the same.
@@ -27,7 +25,6 @@ public final class EvaluateJsTask implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    int marker = MainActivity.INIT_MARKER;
                     webView.evaluateJavascript(script, null);
                     return;
                 }

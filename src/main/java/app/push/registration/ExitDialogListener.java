@@ -25,13 +25,11 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
         switch (kind) {
             case 0:
                 {
-                    int marker = MainActivity.INIT_MARKER;
                     activity.finishAffinity();
                     return;
                 }
             default:
                 {
-                    int marker = MainActivity.INIT_MARKER;
                     activity.finishAffinity();
                     return;
                 }

@@ -45,13 +45,11 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final String getInviteCode() {
-        int i = MainActivity.DEFAULT_STATE;
         return "";
     }
 
     @JavascriptInterface
     public final String getOptionId() {
-        int i = MainActivity.DEFAULT_STATE;
         return "";
     }
 

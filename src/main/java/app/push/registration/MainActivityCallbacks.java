@@ -31,7 +31,6 @@ public final class MainActivityCallbacks implements Function1, androidx.activity
      */
     public void onActivityResult(Object obj) {
         boolean isGranted = (Boolean) obj;
-        int marker = MainActivity.INIT_MARKER;
         if (isGranted) {
             Log.d("MainActivity", "\u2713 Notification permission granted");
             return;
@@ -47,7 +46,6 @@ public final class MainActivityCallbacks implements Function1, androidx.activity
         // Handles a link from the page. Base64 PNG data is saved on the IO dispatcher; links
         // without an http or https scheme open externally.
         String link = (String) obj;
-        int marker = MainActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(link, "link");
         boolean isPng = StringsKt.startsWith(link, "data:image/png", false);
         MainActivity activity = this.activity;

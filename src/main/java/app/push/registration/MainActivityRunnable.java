@@ -31,7 +31,6 @@ public final class MainActivityRunnable implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    int marker = MainActivity.INIT_MARKER;
                     activity.completeStartup();
                     return;
                 }
@@ -102,7 +101,6 @@ public final class MainActivityRunnable implements Runnable {
                 }
             case 2:
                 {
-                    int marker = MainActivity.INIT_MARKER;
                     // API 30 and later use WindowInsetsController; older releases fall back to
                     // system UI visibility flags on the decor view.
                     if (Build.VERSION.SDK_INT >= 30) {
@@ -123,7 +121,6 @@ public final class MainActivityRunnable implements Runnable {
                 }
             default:
                 {
-                    int marker = MainActivity.INIT_MARKER;
                     activity.completeStartup();
                     return;
                 }

@@ -220,7 +220,6 @@ public final class MainWebViewClient extends WebViewClient {
         // Links that are not http or https go to openExternal, whose result decides whether the
         // WebView skips the load. Web links stay in the WebView.
         if (url != null && url.length() != 0) {
-            int marker = MainActivity.INIT_MARKER;
             if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                 handled = ExternalLinkUtils.openExternalUrl(activity, url);
             }
@@ -238,7 +237,6 @@ public final class MainWebViewClient extends WebViewClient {
             url = null;
         }
         if (url != null && url.length() != 0) {
-            int marker = MainActivity.INIT_MARKER;
             if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                 return ExternalLinkUtils.openExternalUrl(activity, url);
             }
