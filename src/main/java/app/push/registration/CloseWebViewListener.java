@@ -32,8 +32,8 @@ public final class CloseWebViewListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("closeButton");
                 throw null;
             }
-            // 8 is View.GONE, so the button also gives up its layout space.
-            closeButton.setVisibility(8);
+            // GONE, so the button also gives up its layout space.
+            closeButton.setVisibility(View.GONE);
             return;
         }
     }

@@ -84,7 +84,7 @@ public abstract class ExternalLinkUtils {
                 } while (!StringsKt.contains(str, (String) it.next(), true));
             }
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             result = Boolean.TRUE;
         } catch (Throwable th) {

@@ -100,7 +100,7 @@ public final class MainActivitySuspendLambda extends SuspendLambda implements Fu
                         Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     return unit;
                 }
             case 1:
@@ -111,7 +111,7 @@ public final class MainActivitySuspendLambda extends SuspendLambda implements Fu
                         Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     return unit;
                 }
             case 2:
