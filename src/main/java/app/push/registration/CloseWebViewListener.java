@@ -32,7 +32,7 @@ public final class CloseWebViewListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("closeButton");
                 throw null;
             }
-            // GONE, so the button also gives up its layout space.
+            // Gone, not invisible, so the button also gives up its layout space.
             closeButton.setVisibility(View.GONE);
             return;
         }

@@ -42,7 +42,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Runs the body synchronously and always returns Done. Errors are reported by toast, never
+        // Runs the body synchronously and always returns Unit. Errors are reported by toast, never
         // thrown.
         SaveImageCoroutine saveImageCoroutine = (SaveImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit done = Unit.INSTANCE;
